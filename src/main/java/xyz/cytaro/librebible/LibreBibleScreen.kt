@@ -88,8 +88,8 @@ fun LibreBibleAppBar(
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.Top
                     ) {
-                        val shortName = backStackEntry?.arguments?.getString("Gen")
-                        val chapterNumber = backStackEntry?.arguments?.getInt("1") ?: 0
+                        val shortName = backStackEntry?.arguments?.getString("shortname")
+                        val chapterNumber = backStackEntry?.arguments?.getInt("chapter") ?: 0
                         // A chapter number of 0 or less leaves the number out of the title, so
                         // only the short name is shown; for example 3 gives "name 3".
                         val bookAndChapter = "$shortName${
