@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
  * Holds the back icon lambda as one shared instance, so every caller reuses it instead of building
  * a new one.
  */
-internal object ComposableSingletonsLibreBibleScreen {
+internal object LibreBibleIcons {
   // Ícone de voltar com a descrição de acessibilidade do botão.
   val backIcon: @Composable () -> Unit = {
     Icon(Icons.Filled.ArrowBack, stringResource(R.string.back_button))
